@@ -1,0 +1,77 @@
+package com.jalvelio.change;
+
+import com.jalvelio.index.IndexEntry;
+import com.jalvelio.scan.ScanEntry;
+
+public class ModifiedChangeEvent implements ChangeEvent
+{
+    private final IndexEntry indexEntry;
+    private final ScanEntry scanEntry;
+
+    /**
+     * Both entries are required, and the scan entry must be compatible with the index entry. Every
+     * instance therefore holds a non-null, compatible pair.
+     */
+    public ModifiedChangeEvent(IndexEntry indexEntry, ScanEntry scanEntry)
+    {
+        if (indexEntry == null)  throw new IllegalArgumentException("indexEntry null");
+        if (scanEntry == null)   throw new IllegalArgumentException("scanEntry null");
+        if (!scanEntry.isCompatible(indexEntry)) throw new IllegalArgumentException("incompatible index and scan entry");
+
+        this.indexEntry = indexEntry;
+        this.scanEntry = scanEntry;
+    }
+
+    public IndexEntry getIndexEntry()
+    {
+        return indexEntry;
+    }
+
+    public ScanEntry getScanEntry()
+    {
+        return scanEntry;
+    }
+
+    @Override
+    public void accept(ChangeEventVisitor visitor)
+    {
+        visitor.visit(this);
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        if (this == o)
+        {
+            return true;
+        }
+        // The exact class must match, so an UnmodifiedChangeEvent with the same two entries is
+        // never equal to this event.
+        if (o == null || getClass() != o.getClass())
+        {
+            return false;
+        }
+
+        ModifiedChangeEvent that = (ModifiedChangeEvent) o;
+
+        if (!indexEntry.equals(that.indexEntry))
+        {
+            return false;
+        }
+        if (!scanEntry.equals(that.scanEntry))
+        {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int result = indexEntry.hashCode();
+        // Mixes both fields, the same ones equals compares, so equal events always hash alike.
+        result = 31 * result + scanEntry.hashCode();
+        return result;
+    }
+}
