@@ -1,45 +1,18 @@
 package com.jalvelio.index;
 
 import com.jalvelio.common.TreePath;
-import com.google.common.base.Preconditions;
 
 /**
  * Index entry for a node or a mount.
  */
-public class NodeIndexEntry implements IndexEntry {
-   private final TreePath path;
+public class NodeIndexEntry extends AbstractIndexEntry {
 
    public NodeIndexEntry(final TreePath path) {
-      Preconditions.checkNotNull(path, "path must have a value");
-
-      this.path = path;
+      super(path);
    }
 
    @Override
    public void accept(IndexEntryVisitor visitor) {
       visitor.visit(this);
-   }
-
-   @Override
-   public boolean equals(final Object o) {
-      if (this == o) {
-         return true;
-      }
-
-      if ((o == null) || (getClass() != o.getClass())) {
-         return false;
-      }
-
-      return this.path.equals(((NodeIndexEntry) o).path);
-   }
-
-   @Override
-   public int hashCode() {
-      return this.path.hashCode();
-   }
-
-   @Override
-   public String toString() {
-      return "NodeIndexEntry{path=" + this.path + '}';
    }
 }
