@@ -90,7 +90,7 @@ public class CheckCyclicSelections implements Check
      * @param issues issue collector
      * @param parentVolume volume/mount where we start our search for other mounts from
      */
-    private void traverseOutgoingMountsForVolume(List<Pair<String, TreePath>> traversed, List<Pair<String, TreePath>> mountPoints, List<Issue> issues, Pair<String, TreePath> parentVolume)
+    private boolean traverseOutgoingMountsForVolume(List<Pair<String, TreePath>> traversed, List<Pair<String, TreePath>> mountPoints, List<Issue> issues, Pair<String, TreePath> parentVolume)
     {
         for (Pair<String, TreePath> mount : mountPoints) {
             // Mounts already on the path are skipped, so each step lengthens the path. Recursion
@@ -105,9 +105,10 @@ public class CheckCyclicSelections implements Check
 
             if (traverseDescendantMounts(childTraversedPath, mountPoints, issues, mount))
             {
-                return; // only find the very first cycle. Nothing gained from endless loops of errors
+                return true; // only find the very first cycle. Nothing gained from endless loops of errors
             }
         }
+        return false;
     }
 
     /**
@@ -152,7 +153,10 @@ public class CheckCyclicSelections implements Check
             final ArrayList<Pair<String, TreePath>> childTraversedPath = Lists.newArrayListWithCapacity(traversed.size() + 1);
             childTraversedPath.addAll(traversed);
             childTraversedPath.add(mount);
-            traverseOutgoingMountsForVolume(childTraversedPath, mountPoints, issues, mount);
+            if (traverseOutgoingMountsForVolume(childTraversedPath, mountPoints, issues, mount))
+            {
+                return true;
+            }
         }
         return false;
     }

@@ -75,6 +75,10 @@ public class VolumeChecksTest {
       final List<Volume> crossed = ImmutableList.of(volume("A", "\\a", "\\x\\y"), volume("B", "\\a\\b", "\\x"));
       assertEquals("Fatal cyclic_selection_2nd_case [[A:\\a, B:\\a\\b, B:\\x, A:\\x\\y]]\n",
             describe(check.check(selection(paths("\\a\\b")), crossed)));
+      // The cycle back onto A is found two levels deep, with sibling mounts of C still to look at.
+      final List<Volume> deep = ImmutableList.of(volume("A", "\\a", "\\y\\a"), volume("B", "\\a\\b", "\\x"), volume("C", "\\x\\c", "\\x\\d", "\\y"));
+      assertEquals("Fatal cyclic_selection_2nd_case [[A:\\a, B:\\a\\b, B:\\x, C:\\x\\c, C:\\y, A:\\y\\a]]\n",
+            describe(check.check(selection(paths("\\a")), deep)));
 
       final List<Volume> nested = ImmutableList.of(volume("v", "\\a", "\\a\\b"));
       assertEquals("Fatal cyclic_selection_1st_case [v:\\a, v:\\a\\b]\n", describe(check.check(selection(paths("\\a")), nested)));
