@@ -19,7 +19,7 @@ public class NetworkVolume implements Volume {
       Preconditions.checkNotNull(pathFactory, "pathFactory");
       Preconditions.checkNotNull(name, "name");
 
-      this.devices = Iterables.unmodifiableIterable(Lists.newArrayList((Device) NetworkDevice.INSTANCE));
+      this.devices = Iterables.unmodifiableIterable(Lists.newArrayList(NetworkDevice.INSTANCE));
 
       // Only a single trailing backslash is dropped, so a name ending with a backslash reaches the
       // factory the same as the name without it. An empty name stays empty.
